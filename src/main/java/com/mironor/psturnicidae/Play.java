@@ -71,6 +71,7 @@ public class Play extends AppCompatActivity {
      */
     public void stopsound(View v) {
         mp.stop();
+        mp.release();
 
         if(sUrl.equals("1")) {
             mp = MediaPlayer.create(this, R.raw.a);
@@ -89,5 +90,11 @@ public class Play extends AppCompatActivity {
         } else if(sUrl.equals("8")) {
             mp = MediaPlayer.create(this, R.raw.h);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
     }
 }

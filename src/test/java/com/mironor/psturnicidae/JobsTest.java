@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
-/** One test a job, each through MainActivity as the launcher starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     static MainActivity launch() {
@@ -97,6 +96,8 @@ public class JobsTest {
         Play play = play(4);
         view(play, 1).performClick();
         assertTrue(player(play).isPlaying());
+        ReflectionHelpers.callInstanceMethod(play, "onDestroy");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player(play)).getState());
     }
 
     @Test
@@ -119,7 +120,7 @@ public class JobsTest {
         view(play, 1).performClick();
         idle(500);
         view(play, 3).performClick();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.f, shadowOf(player(play)).getSourceResId());
         view(play, 1).performClick();
         idle(300);

@@ -1,5 +1,4 @@
-// Stand-in for the ad service's interstitial, with no network: loadAd loads it at once; show()
-// uses it up and closes it on the main looper.
+// Stand-in for the ad service's interstitial: loadAd loads at once; show() closes it on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;
