@@ -32,9 +32,8 @@ public class MainActivity extends Activity {
         mIntBannerAd.loadAd(new AdRequest.Builder().build());
 
         // Banner Google AdView
-        AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView = (AdView) findViewById(R.id.adView);
-        adView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**

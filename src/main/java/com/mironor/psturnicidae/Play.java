@@ -22,14 +22,12 @@ public class Play extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
 
-        String sPlay = getIntent().getStringExtra("mSelect");
-        TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
-        txtTitle.setText(sPlay);
+        TextView txtTitle = findViewById(R.id.txtTitle);
+        txtTitle.setText(getIntent().getStringExtra("mSelect"));
 
         // Banner Google AdView
-        AdRequest adRequest = new AdRequest.Builder().build();
-        AdView adView = (AdView)findViewById(R.id.adView);
-        adView.loadAd(adRequest);
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().build());
 
         sUrl = getIntent().getStringExtra("sUrl");
 
