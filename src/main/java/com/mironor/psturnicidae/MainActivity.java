@@ -16,7 +16,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class MainActivity extends Activity {
     InterstitialAd mIntBannerAd;
-    Intent mIntenet;
+    Intent mIntent;
     private String sUrl = "";
     private String mSelect = "";
 
@@ -97,21 +97,21 @@ public class MainActivity extends Activity {
         if (mIntBannerAd.isLoaded()) {
             mIntBannerAd.show();
         } else {
-            mIntenet = new Intent(getApplicationContext(), Play.class);
+            mIntent = new Intent(getApplicationContext(), Play.class);
             // These extra keys must match the names Play reads.
-            mIntenet.putExtra("mSelect", mSelect);
-            mIntenet.putExtra("sUrl", sUrl);
-            startActivityForResult(mIntenet, 0);
+            mIntent.putExtra("mSelect", mSelect);
+            mIntent.putExtra("sUrl", sUrl);
+            startActivityForResult(mIntent, 0);
         }
 
         // Listen for any mIntBannerAd close events.
         mIntBannerAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                mIntenet = new Intent(getApplicationContext(), Play.class);
-                mIntenet.putExtra("mSelect", mSelect);
-                mIntenet.putExtra("sUrl", sUrl);
-                startActivityForResult(mIntenet, 0);
+                mIntent = new Intent(getApplicationContext(), Play.class);
+                mIntent.putExtra("mSelect", mSelect);
+                mIntent.putExtra("sUrl", sUrl);
+                startActivityForResult(mIntent, 0);
             }
         });
     }
