@@ -15,7 +15,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * finished loading.
  */
 public class MainActivity extends Activity {
-    InterstitialAd mIntBannerAd;
+    InterstitialAd mInterstitialAd;
     Intent mIntent;
     private String sUrl = "";
     private String mSelect = "";
@@ -27,9 +27,9 @@ public class MainActivity extends Activity {
 
         // The interstitial is requested only once, here. Later taps show it only while isLoaded
         // reports true.
-        mIntBannerAd = new InterstitialAd(this);
-        mIntBannerAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        mIntBannerAd.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
         // Banner Google AdView
         AdView adView = findViewById(R.id.adView);
@@ -93,9 +93,9 @@ public class MainActivity extends Activity {
      * ad is dismissed.
      */
     public void displayInterstitial() {
-        // If mIntBannerAd is fully loaded, then show it.
-        if (mIntBannerAd.isLoaded()) {
-            mIntBannerAd.show();
+        // If mInterstitialAd is fully loaded, then show it.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
         } else {
             mIntent = new Intent(getApplicationContext(), Play.class);
             // These extra keys must match the names Play reads.
@@ -104,8 +104,8 @@ public class MainActivity extends Activity {
             startActivityForResult(mIntent, 0);
         }
 
-        // Listen for any mIntBannerAd close events.
-        mIntBannerAd.setAdListener(new AdListener() {
+        // Listen for any mInterstitialAd close events.
+        mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 mIntent = new Intent(getApplicationContext(), Play.class);

@@ -61,7 +61,7 @@ public class JobsTest {
             assertEquals("Sound " + n, view(main, n - 1).getText());
         }
         assertNotNull(((AdView) main.findViewById(R.id.adView)).request);
-        assertEquals(main.getString(R.string.interstitial_full_screen), main.mIntBannerAd.adUnitId);
+        assertEquals(main.getString(R.string.interstitial_full_screen), main.mInterstitialAd.adUnitId);
     }
 
     @Test
